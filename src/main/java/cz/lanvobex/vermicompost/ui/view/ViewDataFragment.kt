@@ -355,7 +355,7 @@ class ViewDataFragment : Fragment() {
                         // Parsed in the device's default time zone, so x is local-time epoch
                         // millis. DateValueFormatter formats them back in that same zone.
                         val xVal = sdf.parse(sensor.datetime)?.time?.toFloat() ?: 0f
-                        chartData.add(Entry(xVal, sensor.m))
+                        chartData.add(Entry(xVal, sensor.m.toFloat()))
                     }
 
                     // Relies on the array being non-empty, because last() throws otherwise. "Last"
@@ -377,7 +377,7 @@ class ViewDataFragment : Fragment() {
                         // Convert datetime to Float (epoch millis)
                         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                         val xVal = sdf.parse(sensor.datetime)?.time?.toFloat() ?: 0f
-                        chartData.add(Entry(xVal, sensor.t))
+                        chartData.add(Entry(xVal, sensor.t.toFloat()))
                     }
 
                     binding.lastDataTimeTV.text = "Poslední data: ${sensorData.hdc.last().datetime}"
@@ -394,7 +394,7 @@ class ViewDataFragment : Fragment() {
                         // Convert datetime to Float (epoch millis)
                         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                         val xVal = sdf.parse(sensor.datetime)?.time?.toFloat() ?: 0f
-                        chartData.add(Entry(xVal, sensor.h))
+                        chartData.add(Entry(xVal, sensor.h.toFloat()))
                     }
 
                     binding.lastDataTimeTV.text = "Poslední data: ${sensorData.hdc.last().datetime}"

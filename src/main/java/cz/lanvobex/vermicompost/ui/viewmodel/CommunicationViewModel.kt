@@ -37,9 +37,8 @@ class CommunicationViewModel : ViewModel() {
 		vermicomposterId = id
 	}
 	
-	fun getVermicompostID(): String {
-		return vermicomposterId
-	}
+	val vermicompostID: String
+		get() = vermicomposterId
 	
 	/**
 	 * Replaces any earlier server message, which LiveData would otherwise redeliver to a new

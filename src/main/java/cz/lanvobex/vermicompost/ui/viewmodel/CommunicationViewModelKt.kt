@@ -2,5 +2,5 @@
 
 package cz.lanvobex.vermicompost.ui.viewmodel
 
-// Base address of the vermicompost data server
-internal const val SERVER_ADDRESS = "https://www.compost-host.example/vermicompost"
+// Base address of the vermicompost data server; the system property vermicompost.server replaces it
+internal val SERVER_ADDRESS = System.getProperty("vermicompost.server", "https://www.compost-host.example/vermicompost")
