@@ -26,7 +26,9 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.StringJoiner;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 public final class DataServer {
     private static final DateTimeFormatter DATETIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -106,22 +108,22 @@ public final class DataServer {
             return json.append('}').toString();
         }
         // The lid's latest state only.
-        json.append("[{\"cover\":").append(span.get(span.size() - 1)[2]).append("}],\"hdc\":[");
-        for (int i = 0; i < span.size(); i++) {
-            String[] row = span.get(i);
-            json.append(i == 0 ? "" : ",").append("{\"id\":").append(i + 1).append(",\"t\":").append(row[3])
-                    .append(",\"h\":").append(row[4]).append(",\"datetime\":\"").append(row[1]).append("\"}");
-        }
-        json.append(']');
+        json.append("[{\"cover\":").append(span.get(span.size() - 1)[2]).append("}],\"hdc\":")
+                .append(list(span, row -> "\"t\":" + row[3] + ",\"h\":" + row[4]));
         for (int m = 0; m < MOISTURE.length; m++) {
-            json.append(",\"").append(MOISTURE[m]).append("\":[");
-            for (int i = 0; i < span.size(); i++) {
-                String[] row = span.get(i);
-                json.append(i == 0 ? "" : ",").append("{\"id\":").append(i + 1).append(",\"m\":").append(row[5 + m])
-                        .append(",\"datetime\":\"").append(row[1]).append("\"}");
-            }
-            json.append(']');
+            int column = 5 + m;
+            json.append(",\"").append(MOISTURE[m]).append("\":").append(list(span, row -> "\"m\":" + row[column]));
         }
         return json.append('}').toString();
+    }
+
+    /** One sensor's readings as a JSON list, each with its number in the span and its time. */
+    private static String list(List<String[]> span, Function<String[], String> values) {
+        StringJoiner items = new StringJoiner(",", "[", "]");
+        for (int i = 0; i < span.size(); i++) {
+            String[] row = span.get(i);
+            items.add("{\"id\":" + (i + 1) + "," + values.apply(row) + ",\"datetime\":\"" + row[1] + "\"}");
+        }
+        return items.toString();
     }
 }

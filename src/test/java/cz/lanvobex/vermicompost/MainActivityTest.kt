@@ -6,7 +6,6 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -79,7 +78,7 @@ class MainActivityTest : AppTest() {
         waitUntil { storedLogin() == ("ABCDEFGHIJ" to false) }
         assertEquals(R.id.loginFragment, activity.destination())
         assertEquals("ABCDEFGHIJ", activity.view<EditText>(R.id.loginGetIdEditText).text.toString())
-        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val next = start()
         assertEquals(R.id.loginFragment, next.destination())
         assertEquals("ABCDEFGHIJ", next.view<EditText>(R.id.loginGetIdEditText).text.toString())
     }

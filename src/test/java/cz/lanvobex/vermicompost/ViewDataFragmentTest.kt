@@ -15,6 +15,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import cz.lanvobex.vermicompost.ui.view.CustomMarkerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -108,7 +109,7 @@ class ViewDataFragmentTest : AppTest() {
         activity.view<Button>(R.id.dataLoadingLoadDataButton).performClick()
         waitUntil { activity.chart.data != null }
         val query = URLDecoder.decode(queries.single(), "UTF-8")
-        assert(Regex("op=getFromToData&id=$id&from=2026-12-10 08:00:\\d\\d&to=2026-12-10 10:00:\\d\\d").matches(query)) { query }
+        assertTrue(query, Regex("op=getFromToData&id=$id&from=2026-12-10 08:00:\\d\\d&to=2026-12-10 10:00:\\d\\d").matches(query))
         assertEquals(listOf(19f, 21f), activity.shown.entries.map { it.y })
         assertEquals("Poslední data: 2026-12-10 09:30:00", activity.text(R.id.lastDataTimeTV))
     }
