@@ -51,11 +51,14 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun unregisteredIdShowsToastAndStaysOnLogin() {
+    fun unregisteredIdOrUnreachableServerShowsToastAndStaysOnLogin() {
         startServer("ABCDEFGHIJ")
         val activity = start()
         activity.logIn("KLMNOPQRST")
         waitUntil { ShadowToast.getTextOfLatestToast() == "ID neregistrováno!" }
+        stopServer()
+        activity.logIn("ABCDEFGHIJ")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Chyba spojení se serverem!" }
         assertEquals(R.id.loginFragment, activity.destination())
         assertEquals(null to null, storedLogin())
     }

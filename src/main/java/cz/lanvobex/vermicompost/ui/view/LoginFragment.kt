@@ -45,8 +45,8 @@ class LoginFragment : Fragment() {
         // the binding.
         logInState.observe(
             viewLifecycleOwner, Observer {
-                // Only the strings "True" and "False" act; any other value, such as the default,
-                // is ignored.
+                // Only the strings "True", "False" and "Error" act; any other value, such as the
+                // default, is ignored.
                 if (it == "True") {
                     communicationViewModel.changeLoginState(true)
                     // Clears "True" before navigating; LiveData would otherwise redeliver it when
@@ -62,6 +62,8 @@ class LoginFragment : Fragment() {
                     val registrationErrorToast: Toast = Toast.makeText(
                         context, "ID neregistrováno!", Toast.LENGTH_LONG)
                     registrationErrorToast.show()
+                } else if (it == "Error") {
+                    Toast.makeText(context, "Chyba spojení se serverem!", Toast.LENGTH_LONG).show()
                 }
             }
         )

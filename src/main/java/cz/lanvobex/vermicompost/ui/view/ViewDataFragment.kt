@@ -127,8 +127,7 @@ class ViewDataFragment : Fragment() {
                 val fromDateTime = combineDateAndTime(fromDate, fromTime)
                 val toDateTime = combineDateAndTime(toDate, toTime)
 
-                // Example: 8:05 on the chosen day is sent as "… 08:05:SS", where SS is the
-                // leftover second from the time Calendar.
+                // Example: 8:05 on the chosen day is sent as "… 08:05:00".
                 val formattedFromDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(fromDateTime.time)
 
                 val formattedToDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(toDateTime.time)
@@ -483,9 +482,8 @@ class ViewDataFragment : Fragment() {
     }
 
     /**
-     * combined starts as "now", so its MILLISECOND stays the current one. SECOND is copied from
-     * the time Calendar, which the pickers never set, so it keeps the second at which the fragment
-     * was created.
+     * combined starts as "now", so its MILLISECOND stays the current one; the request format drops
+     * it. SECOND is 0, because the pickers only set hour and minute.
      */
     private fun combineDateAndTime(date: Calendar, time: Calendar): Calendar {
         val combined = Calendar.getInstance()
@@ -494,8 +492,13 @@ class ViewDataFragment : Fragment() {
         combined.set(Calendar.DAY_OF_MONTH, date.get(Calendar.DAY_OF_MONTH))
         combined.set(Calendar.HOUR_OF_DAY, time.get(Calendar.HOUR_OF_DAY))
         combined.set(Calendar.MINUTE, time.get(Calendar.MINUTE))
-        combined.set(Calendar.SECOND, time.get(Calendar.SECOND))
+        combined.set(Calendar.SECOND, 0)
         return combined
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
 

@@ -106,6 +106,7 @@ class CommunicationViewModel : ViewModel() {
 			},
 			Response.ErrorListener { error ->
 				error.printStackTrace()
+				_loginMessage.value = "Error"
 			})
 		VolleySingleton.getInstance()?.addToRequestQueue(jsonObjectRequest)
 	}
