@@ -15,6 +15,9 @@ import org.json.JSONObject
 
 import java.net.URLEncoder
 
+// Base address of the vermicompost data server; the system property vermicompost.server replaces it
+internal val SERVER_ADDRESS = System.getProperty("vermicompost.server", "https://www.compost-host.example/vermicompost")
+
 class CommunicationViewModel : ViewModel() {
 	/**
 	 * Both data requests write here, so whichever response arrives last is the one observers see.
