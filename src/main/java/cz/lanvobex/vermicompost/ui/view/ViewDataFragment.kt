@@ -49,7 +49,7 @@ class ViewDataFragment : Fragment() {
 
     /**
      * Date and time are picked into separate Calendars. combineDateAndTime takes Y/M/D from the
-     * date one and H/M/S from the time one. All four start at the current moment.
+     * date one and H/M from the time one. All four start at the current moment.
      */
     private val fromDate = Calendar.getInstance()
     private val fromTime = Calendar.getInstance()
@@ -100,8 +100,8 @@ class ViewDataFragment : Fragment() {
         sensorDataObservable.observe(viewLifecycleOwner) { jsonObject ->
 
 
-            val selectedKeyJ = getKeyForJsonSensorSpinner(binding.sensorSelectSensorSpinner.selectedItem.toString())
-            controlDataForChartAndPlot(jsonObject, selectedKeyJ)
+            val selectedKey = getKeyForJsonSensorSpinner(binding.sensorSelectSensorSpinner.selectedItem.toString())
+            controlDataForChartAndPlot(jsonObject, selectedKey)
         }
 
         return binding.root
@@ -152,7 +152,7 @@ class ViewDataFragment : Fragment() {
                 }
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
         binding.fromTimeTextView.setOnClickListener {
@@ -215,13 +215,13 @@ class ViewDataFragment : Fragment() {
                 communicationViewModel.vermicompostData.value?.let { controlDataForChartAndPlot(it, sensorToShow) }
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
 
     }
 
-    private fun fromToDateTimeVisible(PopUpVisible: Boolean){
-        if (PopUpVisible) {
+    private fun fromToDateTimeVisible(visible: Boolean){
+        if (visible) {
             binding.fromTimeDateTextView.visibility = View.VISIBLE
             binding.fromDateTextView.visibility = View.VISIBLE
             binding.fromTimeTextView.visibility = View.VISIBLE
