@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -39,11 +38,9 @@ class LoginFragment : Fragment() {
         communicationViewModel = (activity as MainActivity).viewModel
 
 
-        val logInState : LiveData<String> = communicationViewModel.loginMessage
-
         // Observed with viewLifecycleOwner so the observer is removed in onDestroyView along with
         // the binding.
-        logInState.observe(
+        communicationViewModel.loginMessage.observe(
             viewLifecycleOwner, Observer {
                 // Only the strings "True", "False" and "Error" act; any other value, such as the
                 // default, is ignored.
@@ -59,9 +56,8 @@ class LoginFragment : Fragment() {
                     }
                     findNavController().navigate(R.id.action_loginFragment_to_viewDataFragment)
                 } else if (it == "False") {
-                    val registrationErrorToast: Toast = Toast.makeText(
-                        context, "ID neregistrováno!", Toast.LENGTH_LONG)
-                    registrationErrorToast.show()
+                    Toast.makeText(
+                        context, "ID neregistrováno!", Toast.LENGTH_LONG).show()
                 } else if (it == "Error") {
                     Toast.makeText(context, "Chyba spojení se serverem!", Toast.LENGTH_LONG).show()
                 }
@@ -84,9 +80,8 @@ class LoginFragment : Fragment() {
                 // back.
                 communicationViewModel.setVermicompostId(loginID)
             } else {
-                val idErrorToast: Toast = Toast.makeText(
-                    context, "ID musí mít 10 znaků! ", Toast.LENGTH_LONG)
-                idErrorToast.show()
+                Toast.makeText(
+                    context, "ID musí mít 10 znaků! ", Toast.LENGTH_LONG).show()
             }
 
         }
